@@ -73,7 +73,6 @@ public class BalanceRedeemActivity extends AppCompatActivity {
 
     /**
      * getStringExtra returns null when the extra is absent, so mobile_No can become null.
-     * MyRedemptionRequestActivity starts this screen without "mobile_No".
      */
     private void getExtra() {
         if (getIntent() != null) {

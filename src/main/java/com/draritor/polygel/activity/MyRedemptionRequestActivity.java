@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.draritor.polygel.Controllers.LoginController;
 import com.draritor.polygel.R;
 import com.draritor.polygel.common.Util;
 import com.draritor.polygel.fragment.FragmentMyRedemptionRequest;
@@ -65,9 +66,9 @@ public class MyRedemptionRequestActivity extends AppCompatActivity {
         tv_New_Request.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Started without a "mobile_No" extra, so BalanceRedeemActivity reads null and
-                // passes null to its fragment.
-                startActivity(new Intent(MyRedemptionRequestActivity.this,BalanceRedeemActivity.class));
+                // The member's own mobile number goes with it, as the dashboard's redeem tile sends it.
+                startActivity(new Intent(MyRedemptionRequestActivity.this,BalanceRedeemActivity.class)
+                        .putExtra("mobile_No", "" + LoginController.getUserFromTable(MyRedemptionRequestActivity.this).getMobile()));
             }
         });
         tv_toolbar_title.setText("My Redemption Request");

@@ -6,9 +6,10 @@ public class Constants {
 
     /**
      * Not final, but URL and the endpoint constants below are built from it once, at class load.
-     * Reassigning it later changes none of them.
+     * Reassigning it later changes none of them. The system property polygel.service.url, when
+     * set, points it at another service (the stand-in on this machine).
      */
-    private static String ACTUAL_URL = "https://service.example/";
+    private static String ACTUAL_URL = System.getProperty("polygel.service.url", "https://service.example/");
     private static final String URL = ACTUAL_URL + "Sample-ECRM/NewEnrollmentService.asmx/";
 
     /**

@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.draritor.polygel.Controllers.LoginController;
 import com.draritor.polygel.R;
 import com.draritor.polygel.activity.CustomerListActivity;
 import com.draritor.polygel.activity.ScanActivity;
@@ -203,6 +204,7 @@ public class Util {
             public void onClick(View view) {
                 msgDialog.dismiss();
                 Intent in = new Intent(cont, ScanActivity.class);
+                in.putExtra("mobile_No", "" + LoginController.getUserFromTable(cont).getMobile());
                 cont.startActivity(in);
             }
         });

@@ -74,7 +74,7 @@ public class FragmentLogin extends Fragment {
         cv_new_registration.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                newRegisterDialog(getActivity());
             }
         });
 
