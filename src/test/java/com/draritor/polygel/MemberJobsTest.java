@@ -16,6 +16,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.draritor.polygel.activity.BalanceRedeemActivity;
 import com.draritor.polygel.activity.CongratulationActivity;
 import com.draritor.polygel.activity.HomeActivity;
@@ -111,6 +113,7 @@ public class MemberJobsTest extends AppTestBase {
         assertEquals("400", balance.getText().toString());
         assertEquals("500", ((TextView) report.findViewById(R.id.tv_Balance_Input)).getText().toString());
         assertEquals("100", ((TextView) report.findViewById(R.id.tv_Balance_Out)).getText().toString());
+        assertEquals(5, ((RecyclerView) report.findViewById(R.id.rv_Report)).getAdapter().getItemCount());
     }
 
     @Test
