@@ -32,6 +32,7 @@ import com.draritor.polygel.custom.AnimatedEditText;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -159,6 +160,27 @@ public class MemberJobsTest extends AppTestBase {
         Intent redeem = checkMobile("redeem", MEMBER);
         assertStarted(BalanceRedeemActivity.class, redeem);
         assertEquals(MEMBER, redeem.getStringExtra("mobile_No"));
+    }
+
+    @Test
+    public void otpDialogOfTheMobileCheckComparesTheOtp() {
+        MobileNoScanActivity screen = Robolectric.buildActivity(MobileNoScanActivity.class,
+                new Intent().putExtra("from", "scan")).setup().get();
+        ((AnimatedEditText) screen.findViewById(R.id.et_user_name)).et.setText(MEMBER);
+        screen.getOtpDialog(screen, "482913");
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText otp = dialog.findViewById(R.id.et_Otp);
+        otp.setText("111111");
+        dialog.findViewById(R.id.cv_Ok).performClick();
+        assertEquals("Please enter proper otp.", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
+
+        otp.setText("482913");
+        dialog.findViewById(R.id.cv_Ok).performClick();
+        Intent scan = nextStarted();
+        assertStarted(ScanActivity.class, scan);
+        assertEquals(MEMBER, scan.getStringExtra("mobile_No"));
+        assertFalse(dialog.isShowing());
     }
 
     @Test
