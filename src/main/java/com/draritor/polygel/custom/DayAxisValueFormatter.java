@@ -9,10 +9,8 @@ import com.github.mikephil.charting.formatter.IAxisValueFormatter;
  */
 public class DayAxisValueFormatter implements IAxisValueFormatter {
 
-    private final BarChart chart;
-
+    /** Takes the chart it labels, as FragmentHome builds it; the label needs only the value. */
     public DayAxisValueFormatter(BarChart chart) {
-        this.chart = chart;
     }
 
     @Override

@@ -60,7 +60,6 @@ public class BarChart extends View {
 
     public void setDrawBarShadow(boolean enabled) { drawBarShadow = enabled; }
     public void setDrawValueAboveBar(boolean enabled) { drawValueAboveBar = enabled; invalidate(); }
-    public boolean isDrawValueAboveBarEnabled() { return drawValueAboveBar; }
     public void setMaxVisibleValueCount(int count) { maxVisibleValueCount = count; }
     public void setPinchZoom(boolean enabled) { pinchZoom = enabled; }
     public void setDrawGridBackground(boolean enabled) { drawGridBackground = enabled; }

@@ -8,7 +8,6 @@ public class YAxis extends AxisBase {
     private float spaceTop = 10f;
 
     public void setPosition(YAxisLabelPosition position) { this.position = position; }
-    public YAxisLabelPosition getLabelPosition() { return position; }
     /** Room above the highest value, in percent of the value range. */
     public void setSpaceTop(float percent) { spaceTop = percent; }
     public float getSpaceTop() { return spaceTop; }

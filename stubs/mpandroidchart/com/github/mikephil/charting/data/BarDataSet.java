@@ -18,7 +18,6 @@ public class BarDataSet implements IBarDataSet {
     }
 
     public void setValues(List<BarEntry> values) { this.values = values != null ? values : new ArrayList<>(); }
-    public String getLabel() { return label; }
     public void setColors(int... colors) { if (colors != null && colors.length > 0) this.colors = colors.clone(); }
     public void setDrawIcons(boolean enabled) { drawIcons = enabled; }
 
