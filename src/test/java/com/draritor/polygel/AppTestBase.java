@@ -10,13 +10,16 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.android.volley.RequestQueue;
 import com.draritor.polygel.Controllers.LoginController;
 import com.draritor.polygel.common.ApiCallBack;
+import com.draritor.polygel.common.MyApplication;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
@@ -56,6 +59,19 @@ public abstract class AppTestBase {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** Sends a request from the screen, closes the screen, and only then lets the answer come. */
+    protected static void closeBeforeTheAnswer(ActivityController<?> screen, Runnable send)
+            throws InterruptedException {
+        RequestQueue queue = MyApplication.getInstance().getRequestQueue();
+        final boolean[] answered = new boolean[1];
+        queue.addRequestFinishedListener(request -> answered[0] = true);
+        queue.stop();
+        send.run();
+        screen.pause().stop().destroy();
+        queue.start();
+        waitFor(() -> answered[0]);
     }
 
     protected static Intent nextStarted() {

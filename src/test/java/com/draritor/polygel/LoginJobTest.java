@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,6 +46,22 @@ public class LoginJobTest extends AppTestBase {
     @After
     public void restoreConsole() {
         System.setOut(console);
+    }
+
+    @Test
+    public void leavingTheScreenBeforeTheAnswerNeitherCrashesNorLogsIn() throws Exception {
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        closeBeforeTheAnswer(login, () -> {
+            ((AnimatedEditText) login.get().findViewById(R.id.et_user_name)).et.setText(MEMBER);
+            login.get().findViewById(R.id.cv_login).performClick();
+        });
+        assertEquals("", MyApplication.setting.getString("login", ""));
+
+        ActivityController<LoginActivity> register = Robolectric.buildActivity(LoginActivity.class).setup();
+        register.get().findViewById(R.id.cv_new_registration).performClick();
+        Dialog dialog = waitForDialog();
+        closeBeforeTheAnswer(register, () -> enter(dialog, "9000000001"));
+        assertNull(nextStarted());
     }
 
     private AnimatedEditText mobileField(String mobile) {
@@ -76,6 +93,7 @@ public class LoginJobTest extends AppTestBase {
         enter(otpDialog, "000000".equals(otp.group(1)) ? "111111" : "000000");
         assertEquals("Please enter proper otp.", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted());
+        assertEquals("", MyApplication.setting.getString("login", ""));
 
         enter(otpDialog, otp.group(1));
         assertStarted(HomeActivity.class, nextStarted());

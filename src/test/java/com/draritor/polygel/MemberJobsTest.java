@@ -32,6 +32,7 @@ import com.draritor.polygel.custom.AnimatedEditText;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -69,6 +70,7 @@ public class MemberJobsTest extends AppTestBase {
 
     private static void redeem(BalanceRedeemActivity screen, String amount) {
         ((EditText) screen.findViewById(R.id.et_user_name)).setText(amount);
+        screen.findViewById(R.id.rb_Rtgs).performClick();
         screen.findViewById(R.id.tv_Redeem).performClick();
     }
 
@@ -95,6 +97,15 @@ public class MemberJobsTest extends AppTestBase {
         redeem(screen, "150");
         waitFor(() -> "Redemption request of 150 points submitted.".equals(ShadowToast.getTextOfLatestToast()));
         assertStarted(CongratulationActivity.class, nextStarted());
+    }
+
+    @Test
+    public void leavingTheRedeemScreenBeforeTheAnswerDoesNotCrash() throws Exception {
+        logIn(MEMBER);
+        ActivityController<BalanceRedeemActivity> screen = Robolectric.buildActivity(BalanceRedeemActivity.class,
+                new Intent().putExtra("mobile_No", MEMBER)).setup();
+        closeBeforeTheAnswer(screen, () -> redeem(screen.get(), "150"));
+        assertNull(nextStarted());
     }
 
     @Test

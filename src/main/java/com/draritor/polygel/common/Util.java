@@ -213,8 +213,10 @@ public class Util {
     }
 
     public static void expand(final View v) {
-        // Measured before the height is forced to 1, so targetHeight is the full content height.
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // Measured at the parent's width with no height limit, before the height is forced to 1,
+        // so targetHeight is the full content height.
+        v.measure(View.MeasureSpec.makeMeasureSpec(((View) v.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targetHeight = v.getMeasuredHeight();
 
         v.getLayoutParams().height = 1;

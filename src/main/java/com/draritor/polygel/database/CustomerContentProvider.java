@@ -33,7 +33,7 @@ public class CustomerContentProvider extends ContentProvider {
         // The code 1 must stay equal to CODE_USER, which every switch tests.
         matcher.addURI("com.draritor.polygel", "PATH_USER", 1);
 
-        return false;
+        return true;
     }
 
     @Override

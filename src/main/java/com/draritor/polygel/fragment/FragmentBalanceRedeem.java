@@ -144,14 +144,16 @@ public class FragmentBalanceRedeem extends Fragment {
       tv_Redeem.setOnClickListener(new View.OnClickListener() {
          @Override
          public void onClick(View v) {
-            // Connectivity is checked first. Only the amount is validated, as trimmed and
-            // non-empty. Bank fields and payment type go out as they are.
+            // Connectivity is checked first. The amount must be non-empty once trimmed and a
+            // payment type chosen. Bank fields go out as they are.
             if (Util.isConnectingToInternet(getActivity())) {
 
                if (et_user_name.getText().toString().trim().matches("")) {
 
                   et_user_name.setError("Please Enter Amount");
 
+               } else if (amount_Type.matches("")) {
+                  Toast.makeText(getActivity(), "Please Select Payment Type", Toast.LENGTH_SHORT).show();
                } else {
 
                   redemptionApiCall(mobile_No, et_user_name.getText().toString().trim(),
@@ -176,6 +178,9 @@ public class FragmentBalanceRedeem extends Fragment {
       LoginController.redemptionRequestApiCall(getActivity(), mobileNo, amount,  bankName,  ifscCode,  accountNumber,  amountType, new ApiCallBack() {
          @Override
          public void onSuccess(Object androidSubmissionModel) {
+            if (getActivity() == null) {
+               return; // the screen was left before the answer came
+            }
 
             // On success the server result's toString() is shown, then CongratulationActivity
             // opens.

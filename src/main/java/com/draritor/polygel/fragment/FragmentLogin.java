@@ -132,6 +132,7 @@ public class FragmentLogin extends Fragment {
                 String temp = et_Otp.getText().toString().trim();
                 if (otp.equals(temp)) {
                     msgDialog.dismiss();
+                    MyApplication.setting.edit().putString("login", "1").commit();// save login status
                     startActivity(new Intent(getActivity(), HomeActivity.class));
                     getActivity().finish();
                 } else {
@@ -170,8 +171,9 @@ public class FragmentLogin extends Fragment {
                     if (Util.progressDialog != null && Util.progressDialog.isShowing()) {
                         Util.progressDialog.dismiss();
                     } // dismiss progress
-
-                    MyApplication.setting.edit().putString("login", "1").commit();// save login status
+                    if (getActivity() == null) {
+                        return; // the screen was left before the answer came
+                    }
 
                     getOtpDialog(getActivity(),"" + object.toString().trim()); // show otp dialog
                 }
@@ -181,6 +183,9 @@ public class FragmentLogin extends Fragment {
                     if (Util.progressDialog != null && Util.progressDialog.isShowing()) {
                         Util.progressDialog.dismiss();
                     } // dismiss progress
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Toast.makeText(getActivity(), "" + message, Toast.LENGTH_SHORT).show();
                 }
             });
@@ -193,11 +198,17 @@ public class FragmentLogin extends Fragment {
         LoginController.registerApiCall(getActivity(), number, new ApiCallBack() {
             @Override
             public void onSuccess(Object object) {
+                if (getActivity() == null) {
+                    return;
+                }
                 startActivity(new Intent(getActivity(), ThankYouActivity.class));
             }
 
             @Override
             public void onError(String errorCode) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "" + errorCode, Toast.LENGTH_SHORT).show();
             }
         });
