@@ -28,13 +28,13 @@ public class BalanceRedeemActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_balance_redeem);
-        fl_main = (FrameLayout) findViewById(R.id.fl_main);
+        fl_main = findViewById(R.id.fl_main);
         inIt();
     }
 
     private void inIt() {
-        fl_main = (FrameLayout) findViewById(R.id.fl_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        fl_main = findViewById(R.id.fl_main);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setHomeButtonEnabled(false);
@@ -57,7 +57,7 @@ public class BalanceRedeemActivity extends AppCompatActivity {
                 startActivity(tourist);
             }
         });
-        RelativeLayout rl_back = (RelativeLayout) findViewById(R.id.rl_back);
+        RelativeLayout rl_back = findViewById(R.id.rl_back);
         rl_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

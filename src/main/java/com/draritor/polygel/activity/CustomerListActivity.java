@@ -30,8 +30,8 @@ public class CustomerListActivity extends AppCompatActivity {
     }
 
     private void inIt() {
-        fl_main = (FrameLayout) findViewById(R.id.fl_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        fl_main = findViewById(R.id.fl_main);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setHomeButtonEnabled(false);
@@ -53,7 +53,7 @@ public class CustomerListActivity extends AppCompatActivity {
                 startActivity(tourist);
             }
         });
-        RelativeLayout rl_back = (RelativeLayout) findViewById(R.id.rl_back);
+        RelativeLayout rl_back = findViewById(R.id.rl_back);
         rl_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -47,20 +47,20 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void setSideMenu() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setHomeButtonEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
-        drawer = (LinearLayout) findViewById(R.id.drawer_layout);
+        drawer = findViewById(R.id.drawer_layout);
         Init();
     }
 
     private void Init() {
         Log.e("HomeActivity", "HomeActivity");
-        fl_main = (FrameLayout) findViewById(R.id.fl_main);
-        rl_Filter = (RelativeLayout) findViewById(R.id.rl_Filter);
-        fl_drawer = (FrameLayout) findViewById(R.id.fl_drawer);
+        fl_main = findViewById(R.id.fl_main);
+        rl_Filter = findViewById(R.id.rl_Filter);
+        fl_drawer = findViewById(R.id.fl_drawer);
         rl_Filter.setOnClickListener(this);
 
     }

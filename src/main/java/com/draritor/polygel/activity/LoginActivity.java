@@ -21,7 +21,7 @@ public class LoginActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         // fl_main must be found before addFragmentLogin, which reads its id.
-        fl_main = (FrameLayout) findViewById(R.id.fl_main);
+        fl_main = findViewById(R.id.fl_main);
         addFragmentLogin();
     }
 

@@ -46,21 +46,21 @@ public class MobileNoScanActivity extends AppCompatActivity {
         // These views are looked up before inIt, which attaches the tv_Login click listener and
         // reads et_user_name on click.
         tv_Login = findViewById(R.id.tv_Login);
-        fl_main = (FrameLayout) findViewById(R.id.fl_main);
+        fl_main = findViewById(R.id.fl_main);
         et_user_name = findViewById(R.id.et_user_name);
         inIt();
     }
 
     private void inIt() {
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setHomeButtonEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         tv_toolbar_title = findViewById(R.id.tv_toolbar_title);
         rl_info = findViewById(R.id.rl_info);
-        RelativeLayout rl_back = (RelativeLayout) findViewById(R.id.rl_back);
+        RelativeLayout rl_back = findViewById(R.id.rl_back);
         rl_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -169,9 +169,9 @@ public class MobileNoScanActivity extends AppCompatActivity {
         // Only outside touches are ignored. The back key can still cancel the dialog.
         msgDialog.setCanceledOnTouchOutside(false);
 
-        final EditText et_Otp = (EditText) msgDialog.findViewById(R.id.et_Otp);
-        final CardView cv_Ok = (CardView) msgDialog.findViewById(R.id.cv_Ok);
-        final CardView cv_close = (CardView) msgDialog.findViewById(R.id.cv_close);
+        final EditText et_Otp = msgDialog.findViewById(R.id.et_Otp);
+        final CardView cv_Ok = msgDialog.findViewById(R.id.cv_Ok);
+        final CardView cv_close = msgDialog.findViewById(R.id.cv_close);
 
         cv_Ok.setOnClickListener(new View.OnClickListener() {
             @Override

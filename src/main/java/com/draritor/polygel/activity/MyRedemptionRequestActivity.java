@@ -32,8 +32,8 @@ public class MyRedemptionRequestActivity extends AppCompatActivity {
     }
 
     private void inIt() {
-        fl_main = (FrameLayout) findViewById(R.id.fl_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        fl_main = findViewById(R.id.fl_main);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setHomeButtonEnabled(false);
@@ -56,7 +56,7 @@ public class MyRedemptionRequestActivity extends AppCompatActivity {
                 startActivity(tourist);
             }
         });
-        RelativeLayout rl_back = (RelativeLayout) findViewById(R.id.rl_back);
+        RelativeLayout rl_back = findViewById(R.id.rl_back);
         rl_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -41,11 +41,11 @@ public class ReportActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setHomeButtonEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
-        tv_toolbar_title = (TextView) findViewById(R.id.tv_toolbar_title);
-        tv_Balance_Point = (TextView) findViewById(R.id.tv_Balance_Point);
-        tv_Balance_Out = (TextView) findViewById(R.id.tv_Balance_Out);
-        tv_Balance_Input = (TextView) findViewById(R.id.tv_Balance_Input);
-        rl_info = (RelativeLayout) findViewById(R.id.rl_info);
+        tv_toolbar_title = findViewById(R.id.tv_toolbar_title);
+        tv_Balance_Point = findViewById(R.id.tv_Balance_Point);
+        tv_Balance_Out = findViewById(R.id.tv_Balance_Out);
+        tv_Balance_Input = findViewById(R.id.tv_Balance_Input);
+        rl_info = findViewById(R.id.rl_info);
         rl_info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

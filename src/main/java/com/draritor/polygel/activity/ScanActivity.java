@@ -61,9 +61,9 @@ public class ScanActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setHomeButtonEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
-        tv_toolbar_title = (TextView) findViewById(R.id.tv_toolbar_title);
-        rl_info = (RelativeLayout) findViewById(R.id.rl_info);
-        RelativeLayout rl_back = (RelativeLayout) findViewById(R.id.rl_back);
+        tv_toolbar_title = findViewById(R.id.tv_toolbar_title);
+        rl_info = findViewById(R.id.rl_info);
+        RelativeLayout rl_back = findViewById(R.id.rl_back);
 
         rl_back.setOnClickListener(new View.OnClickListener() {
             @Override

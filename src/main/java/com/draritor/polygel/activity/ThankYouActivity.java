@@ -25,7 +25,7 @@ public class ThankYouActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_thankyou);
 
-        TextView tv_OK = (TextView) findViewById(R.id.tv_OK);
+        TextView tv_OK = findViewById(R.id.tv_OK);
         tv_OK.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -63,7 +63,7 @@ public class CustomAdapter extends ArrayAdapter<DealerModel> {
             // list attaches the row itself.
             rowview = flater.inflate(R.layout.adapter_customer_list, null, false);
 
-            holder.tv_Name = (TextView) rowview.findViewById(R.id.tv_Name);
+            holder.tv_Name = rowview.findViewById(R.id.tv_Name);
 
             rowview.setTag(holder);
 

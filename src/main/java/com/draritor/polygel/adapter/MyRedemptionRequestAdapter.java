@@ -60,7 +60,7 @@ public class MyRedemptionRequestAdapter extends RecyclerView.Adapter<MyRedemptio
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            iv_Status = (ImageView) itemView.findViewById(R.id.iv_Status);
+            iv_Status = itemView.findViewById(R.id.iv_Status);
             tv_Date = itemView.findViewById(R.id.tv_Date);
 
         }

@@ -131,9 +131,9 @@ public class Util {
         msgDialog.setCanceledOnTouchOutside(false);
 
 
-        TextView content = (TextView) msgDialog.findViewById(R.id.content);
-        btnYes = (TextView) msgDialog.findViewById(R.id.btnDone);
-        btnNo = (TextView) msgDialog.findViewById(R.id.btnCancel);
+        TextView content = msgDialog.findViewById(R.id.content);
+        btnYes = msgDialog.findViewById(R.id.btnDone);
+        btnNo = msgDialog.findViewById(R.id.btnCancel);
         content.setText(Message);
         btnYes.setText(msgYes);
         btnNo.setText(msgNo);
@@ -174,9 +174,9 @@ public class Util {
         lParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         msgDialog.setCanceledOnTouchOutside(false);
 
-        TextView tv_Carpentors = (TextView) msgDialog.findViewById(R.id.tv_Carpentors);
-        TextView tv_Contractors = (TextView) msgDialog.findViewById(R.id.tv_Contractors);
-        TextView tv_Self = (TextView) msgDialog.findViewById(R.id.tv_Self);
+        TextView tv_Carpentors = msgDialog.findViewById(R.id.tv_Carpentors);
+        TextView tv_Contractors = msgDialog.findViewById(R.id.tv_Contractors);
+        TextView tv_Self = msgDialog.findViewById(R.id.tv_Self);
 
         // Carpentors and Contractors both open CustomerListActivity with no extras, so the target
         // cannot tell which was picked.

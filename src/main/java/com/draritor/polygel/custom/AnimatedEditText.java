@@ -76,18 +76,18 @@ public class AnimatedEditText extends RelativeLayout {
         addView(editText);
 
         // layout
-        lay = (RelativeLayout) findViewById(R.id.rl);
+        lay = findViewById(R.id.rl);
 
         // text view
-        txt = (TextView) findViewById(R.id.tv_anim_01);
-        tv_error = (TextView) findViewById(R.id.tv_error);
-        view = (View) findViewById(R.id.view);
+        txt = findViewById(R.id.tv_anim_01);
+        tv_error = findViewById(R.id.tv_error);
+        view = findViewById(R.id.view);
         if (txt != null) {
             txt.setText(hint);
         }
 
         // edit text
-        et = (EditText) findViewById(R.id.et_anim_01);
+        et = findViewById(R.id.et_anim_01);
         // Without a left drawable, the label's layout params are replaced by plain WRAP_CONTENT
         // ones, so the layout's rules for it no longer apply.
         if (drawableLeft == null) {

@@ -38,13 +38,13 @@ public class FragmentDashboard extends Fragment {
     }
 
     private void inIt(View rootView) {
-        tv_OK = (TextView) rootView.findViewById(R.id.tv_OK);
-        iv_Scan_Coupon = (ImageView) rootView.findViewById(R.id.iv_Scan_Coupon);
-        iv_Redeem_Amount = (ImageView) rootView.findViewById(R.id.iv_Redeem_Amount);
-        iv_Support = (ImageView) rootView.findViewById(R.id.iv_Support);
-        iv_Report = (ImageView) rootView.findViewById(R.id.iv_Report);
+        tv_OK = rootView.findViewById(R.id.tv_OK);
+        iv_Scan_Coupon = rootView.findViewById(R.id.iv_Scan_Coupon);
+        iv_Redeem_Amount = rootView.findViewById(R.id.iv_Redeem_Amount);
+        iv_Support = rootView.findViewById(R.id.iv_Support);
+        iv_Report = rootView.findViewById(R.id.iv_Report);
 
-        TextView tv_Name = (TextView) rootView.findViewById(R.id.tv_Name);
+        TextView tv_Name = rootView.findViewById(R.id.tv_Name);
         tv_Name.setText("Hello " + LoginController.getUserFromTable(getActivity()).getBusiness_name());
 
         iv_Scan_Coupon.setOnClickListener(new View.OnClickListener() {

@@ -37,20 +37,20 @@ public class FragmentDrawer extends Fragment implements View.OnClickListener {
 
 
     private void inIt(View rootView) {
-        rl_TopUp = (RelativeLayout) rootView.findViewById(R.id.rl_TopUp);
-        TextView tv_top_up = (TextView) rootView.findViewById(R.id.tv_top_up);
-        tv_Balance = (TextView) rootView.findViewById(R.id.tv_Balance);
-        TextView tv_Name = (TextView) rootView.findViewById(R.id.tv_Name);
+        rl_TopUp = rootView.findViewById(R.id.rl_TopUp);
+        TextView tv_top_up = rootView.findViewById(R.id.tv_top_up);
+        tv_Balance = rootView.findViewById(R.id.tv_Balance);
+        TextView tv_Name = rootView.findViewById(R.id.tv_Name);
         tv_Name.setText("Hello " + LoginController.getUserFromTable(getActivity()).getBusiness_name());
-        TextView tv_profile = (TextView) rootView.findViewById(R.id.tv_profile);
-        TextView tv_help = (TextView) rootView.findViewById(R.id.tv_help);
-        TextView tv_contact = (TextView) rootView.findViewById(R.id.tv_contact);
-        TextView tv_about = (TextView) rootView.findViewById(R.id.tv_about);
-        TextView tv_log_out = (TextView) rootView.findViewById(R.id.tv_log_out);
-        TextView tv_Terms = (TextView) rootView.findViewById(R.id.tv_Terms);
-        TextView tv_Service_List = (TextView) rootView.findViewById(R.id.tv_Service_List);
-        TextView tv_change_password = (TextView) rootView.findViewById(R.id.tv_change_password);
-        TextView tv_Key_Account = (TextView) rootView.findViewById(R.id.tv_Key_Account);
+        TextView tv_profile = rootView.findViewById(R.id.tv_profile);
+        TextView tv_help = rootView.findViewById(R.id.tv_help);
+        TextView tv_contact = rootView.findViewById(R.id.tv_contact);
+        TextView tv_about = rootView.findViewById(R.id.tv_about);
+        TextView tv_log_out = rootView.findViewById(R.id.tv_log_out);
+        TextView tv_Terms = rootView.findViewById(R.id.tv_Terms);
+        TextView tv_Service_List = rootView.findViewById(R.id.tv_Service_List);
+        TextView tv_change_password = rootView.findViewById(R.id.tv_change_password);
+        TextView tv_Key_Account = rootView.findViewById(R.id.tv_Key_Account);
 
         tv_log_out.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -65,8 +65,8 @@ public class FragmentHome extends Fragment {
 
     private void inIt(View rootView) {
 
-        tv_Redeem = (TextView) rootView.findViewById(R.id.tv_Redeem);
-        tv_Scan = (TextView) rootView.findViewById(R.id.tv_Scan);
+        tv_Redeem = rootView.findViewById(R.id.tv_Redeem);
+        tv_Scan = rootView.findViewById(R.id.tv_Scan);
 
         tv_Redeem.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -156,10 +156,10 @@ public class FragmentHome extends Fragment {
         BarDataSet set1;
 
         if (chart.getData() != null &&
-                ((BarData) chart.getData()).getDataSetCount() > 0) {
-            set1 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0);
+                chart.getData().getDataSetCount() > 0) {
+            set1 = (BarDataSet) chart.getData().getDataSetByIndex(0);
             set1.setValues(yVals1);
-            ((BarData) chart.getData()).notifyDataChanged();
+            chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
 
         } else {

@@ -45,10 +45,10 @@ public class FragmentLogin extends Fragment {
 
 
     private void inIt(View rootView) {
-        et_user_name = (AnimatedEditText) rootView.findViewById(R.id.et_user_name);
-        et_password = (AnimatedEditText) rootView.findViewById(R.id.et_password);
-        CardView cv_login = (CardView) rootView.findViewById(R.id.cv_login);
-        CardView cv_new_registration = (CardView) rootView.findViewById(R.id.cv_new_registration);
+        et_user_name = rootView.findViewById(R.id.et_user_name);
+        et_password = rootView.findViewById(R.id.et_password);
+        CardView cv_login = rootView.findViewById(R.id.cv_login);
+        CardView cv_new_registration = rootView.findViewById(R.id.cv_new_registration);
 
         cv_login.setOnClickListener(new View.OnClickListener() {
             @Override
