@@ -52,11 +52,9 @@ public class AnimatedEditText extends RelativeLayout {
 
     private void initAttributes(Context context, AttributeSet attrs) {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.animatedEditText, 0, 0);
-        // Indices are positions in R.styleable.animatedEditText: 0 is the left drawable, 1 the
-        // input type and 2 the hint text.
-        hint = ta.getString(2);
-        input = ta.getInteger(1, 0);
-        drawableLeft = ta.getDrawable(0);
+        hint = ta.getString(R.styleable.animatedEditText_aetLabel);
+        input = ta.getInteger(R.styleable.animatedEditText_aetInputType, 0);
+        drawableLeft = ta.getDrawable(R.styleable.animatedEditText_aetDrawableLeft);
         ta.recycle();
 
     }
@@ -158,8 +156,7 @@ public class AnimatedEditText extends RelativeLayout {
 
         // Despite its name, this returns 45dp converted with the system density and truncated. At
         // density 1.5 it gives 67, not the screen height.
-        int de = (int) (45 * Resources.getSystem().getDisplayMetrics().density);
-        return de;
+        return (int) (45 * Resources.getSystem().getDisplayMetrics().density);
     }
 
     /**
@@ -183,8 +180,7 @@ public class AnimatedEditText extends RelativeLayout {
         DisplayMetrics displayMetrics = getContext().getResources().getDisplayMetrics();
         // This scales by physical xdpi rather than density. For example, xdpi 320 turns 10 dp into
         // 20 px.
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
-        return px;
+        return Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 
 

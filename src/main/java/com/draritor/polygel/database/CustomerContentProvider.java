@@ -30,8 +30,7 @@ public class CustomerContentProvider extends ContentProvider {
         database = helper.getWritableDatabase();
 
         matcher = new UriMatcher(UriMatcher.NO_MATCH);
-        // The code 1 must stay equal to CODE_USER, which every switch tests.
-        matcher.addURI("com.draritor.polygel", "PATH_USER", 1);
+        matcher.addURI(Constants.AUTHORITY, Constants.PATH_USER, CODE_USER);
 
         return true;
     }
@@ -41,10 +40,9 @@ public class CustomerContentProvider extends ContentProvider {
                         String[] selectionArgs, String sortOrder) {
         switch (matcher.match(uri)) {
             case CODE_USER:
-                Cursor cursor = database
+                return database
                         .query(Constants.TABLE_USER, projection, selection, selectionArgs,
                                 null, null, sortOrder);
-                return cursor;
 
         }
 
@@ -74,8 +72,7 @@ public class CustomerContentProvider extends ContentProvider {
             case CODE_USER:
                 // Returns the number of rows deleted. An unmatched URI deletes nothing and returns
                 // 0.
-                int deleteDetail = database.delete(Constants.TABLE_USER, selection, selectionArgs);
-                return deleteDetail;
+                return database.delete(Constants.TABLE_USER, selection, selectionArgs);
 
             default:
                 return 0;
@@ -88,9 +85,8 @@ public class CustomerContentProvider extends ContentProvider {
         switch (matcher.match(uri)) {
             case CODE_USER:
                 // Returns the number of rows changed, with the same 0 for unmatched URIs.
-                int updateDetail = database.update(Constants.TABLE_USER, values, selection,
+                return database.update(Constants.TABLE_USER, values, selection,
                         selectionArgs);
-                return updateDetail;
 
             default:
                 return 0;
