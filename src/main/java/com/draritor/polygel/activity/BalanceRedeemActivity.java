@@ -49,12 +49,12 @@ public class BalanceRedeemActivity extends AppCompatActivity {
                 // SINGLE_TOP. A HomeActivity already in the task is brought forward and receives
                 // onNewIntent instead of a second copy being stacked.
                 finish();
-                Intent tourist = new Intent(BalanceRedeemActivity.this, HomeActivity.class);
-                tourist.setAction(Intent.ACTION_MAIN);
-                tourist.addCategory(Intent.CATEGORY_LAUNCHER);
-                tourist.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                Intent intent = new Intent(BalanceRedeemActivity.this, HomeActivity.class);
+                intent.setAction(Intent.ACTION_MAIN);
+                intent.addCategory(Intent.CATEGORY_LAUNCHER);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                         | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                startActivity(tourist);
+                startActivity(intent);
             }
         });
         RelativeLayout rl_back = findViewById(R.id.rl_back);
@@ -64,11 +64,11 @@ public class BalanceRedeemActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        // getExtra must run before addFragmentLogin, or the fragment's bundle would carry the
-        // initial "".
+        // getExtra must run before addFragmentBalanceRedeem, or the fragment's bundle would carry
+        // the initial "".
         getExtra();
         tv_toolbar_title.setText("Redeem Your Balance");
-        addFragmentLogin();
+        addFragmentBalanceRedeem();
     }
 
     /**
@@ -80,7 +80,7 @@ public class BalanceRedeemActivity extends AppCompatActivity {
         }
     }
 
-    private void addFragmentLogin() {
+    private void addFragmentBalanceRedeem() {
         FragmentBalanceRedeem fragment = new FragmentBalanceRedeem();
         Bundle bundle = new Bundle();
         bundle.putString("mobile_No", mobile_No);

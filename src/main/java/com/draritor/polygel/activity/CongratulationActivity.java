@@ -47,13 +47,13 @@ public class CongratulationActivity extends AppCompatActivity {
         });
         // The title is set in code, so it replaces whatever the layout's title view holds.
         tv_toolbar_title.setText("Congratulation");
-        addFragmentLogin();
+        addFragmentCongratulation();
     }
 
     /**
      * Adds FragmentCongratulation, with no arguments, into fl_main.
      */
-    private void addFragmentLogin() {
+    private void addFragmentCongratulation() {
         FragmentCongratulation fragment = new FragmentCongratulation();
         Util.addFragment(fl_main.getId(), fragment, this);
     }

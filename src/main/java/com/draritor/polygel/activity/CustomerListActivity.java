@@ -45,12 +45,12 @@ public class CustomerListActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 finish();
-                Intent tourist = new Intent(CustomerListActivity.this, HomeActivity.class);
-                tourist.setAction(Intent.ACTION_MAIN);
-                tourist.addCategory(Intent.CATEGORY_LAUNCHER);
-                tourist.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                Intent intent = new Intent(CustomerListActivity.this, HomeActivity.class);
+                intent.setAction(Intent.ACTION_MAIN);
+                intent.addCategory(Intent.CATEGORY_LAUNCHER);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                         | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                startActivity(tourist);
+                startActivity(intent);
             }
         });
         RelativeLayout rl_back = findViewById(R.id.rl_back);
@@ -63,14 +63,14 @@ public class CustomerListActivity extends AppCompatActivity {
 
         // The title text is shown exactly as written here.
         tv_toolbar_title.setText("Select Carpentor");
-        addPosFragment();
+        addFragmentCustomerList();
     }
 
     /**
      * The fragment gets an empty but non-null argument bundle, so getArguments() returns a bundle
      * with no keys.
      */
-    private void addPosFragment() {
+    private void addFragmentCustomerList() {
         FragmentCustomerList fragment = new FragmentCustomerList();
         Bundle arg = new Bundle();
         fragment.setArguments(arg);

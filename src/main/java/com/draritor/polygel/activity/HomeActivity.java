@@ -29,7 +29,7 @@ import com.draritor.polygel.fragment.FragmentDrawer;
  * Dashboard screen hosting FragmentDashboard in fl_main. The rl_Filter view acts as logout.
  */
 public class HomeActivity extends AppCompatActivity implements View.OnClickListener {
-    FragmentDashboard fragmentHome;
+    FragmentDashboard fragmentDashboard;
     public LinearLayout drawer;
     FragmentDrawer fragmentHomeDrawer;
     private FrameLayout fl_main, fl_drawer;
@@ -40,10 +40,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        // setSideMenu must run first: Init looks up fl_main, and addFragmentHome calls
+        // setSideMenu must run first: Init looks up fl_main, and addFragmentDashboard calls
         // fl_main.getId(), which would throw while fl_main is null.
         setSideMenu();
-        addFragmentHome();
+        addFragmentDashboard();
     }
 
     private void setSideMenu() {
@@ -110,9 +110,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
     }
 
-    private void addFragmentHome() {
-        fragmentHome = new FragmentDashboard();
-        Util.addFragment(fl_main.getId(), fragmentHome, this);
+    private void addFragmentDashboard() {
+        fragmentDashboard = new FragmentDashboard();
+        Util.addFragment(fl_main.getId(), fragmentDashboard, this);
     }
 
 
@@ -125,8 +125,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     public void onClick(View v) {
         if (v.getId() == R.id.rl_Filter) {
             finishAffinity();
-            Intent in1 = new Intent(HomeActivity.this, LoginActivity.class);
-            startActivity(in1);
+            Intent intent = new Intent(HomeActivity.this, LoginActivity.class);
+            startActivity(intent);
             MyApplication.setting.edit().putString("login", "0").commit();
         }
     }

@@ -72,12 +72,12 @@ public class MobileNoScanActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 finish();
-                Intent tourist = new Intent(MobileNoScanActivity.this, HomeActivity.class);
-                tourist.setAction(Intent.ACTION_MAIN);
-                tourist.addCategory(Intent.CATEGORY_LAUNCHER);
-                tourist.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                Intent intent = new Intent(MobileNoScanActivity.this, HomeActivity.class);
+                intent.setAction(Intent.ACTION_MAIN);
+                intent.addCategory(Intent.CATEGORY_LAUNCHER);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                         | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                startActivity(tourist);
+                startActivity(intent);
             }
         });
 
@@ -100,18 +100,18 @@ public class MobileNoScanActivity extends AppCompatActivity {
 
 
     /**
-     * cancel ends up true only when the trimmed input is non-empty, and true means the request is
+     * valid ends up true only when the trimmed input is non-empty, and true means the request is
      * sent. An empty field just shows an inline error.
      */
     private void login() {
-        boolean cancel = false;
+        boolean valid = false;
         if (et_user_name.et.getText().toString().trim().equals("")) {
             et_user_name.SetError("Enter Mobile Number");
         } else {
-            cancel = true;
+            valid = true;
             et_user_name.RemoveError();
         }
-        if (cancel) {
+        if (valid) {
             // Util.progressDialog is shared and static. Both callbacks dismiss it only if it
             // exists and is showing.
             Util.showProgress("Verifying..", MobileNoScanActivity.this);

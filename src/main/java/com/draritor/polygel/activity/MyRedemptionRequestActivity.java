@@ -48,12 +48,12 @@ public class MyRedemptionRequestActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 finish();
-                Intent tourist = new Intent(MyRedemptionRequestActivity.this, HomeActivity.class);
-                tourist.setAction(Intent.ACTION_MAIN);
-                tourist.addCategory(Intent.CATEGORY_LAUNCHER);
-                tourist.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                Intent intent = new Intent(MyRedemptionRequestActivity.this, HomeActivity.class);
+                intent.setAction(Intent.ACTION_MAIN);
+                intent.addCategory(Intent.CATEGORY_LAUNCHER);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                         | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                startActivity(tourist);
+                startActivity(intent);
             }
         });
         RelativeLayout rl_back = findViewById(R.id.rl_back);
@@ -72,13 +72,13 @@ public class MyRedemptionRequestActivity extends AppCompatActivity {
             }
         });
         tv_toolbar_title.setText("My Redemption Request");
-        addPosFragment();
+        addFragmentMyRedemptionRequest();
     }
 
     /**
      * The fragment gets an empty but non-null argument bundle.
      */
-    private void addPosFragment() {
+    private void addFragmentMyRedemptionRequest() {
         FragmentMyRedemptionRequest fragment = new FragmentMyRedemptionRequest();
         Bundle arg = new Bundle();
         fragment.setArguments(arg);

@@ -171,7 +171,7 @@ public class ReportActivity extends AppCompatActivity {
     private void setUpRecycler(ArrayList<MyRedemptionRequestModel> array_Event) {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         rv_Report.setLayoutManager(linearLayoutManager);
-        ReportListAdapter rewardProductListAdapter = new ReportListAdapter(this, array_Event);
-        rv_Report.setAdapter(rewardProductListAdapter);
+        ReportListAdapter reportListAdapter = new ReportListAdapter(this, array_Event);
+        rv_Report.setAdapter(reportListAdapter);
     }
 }

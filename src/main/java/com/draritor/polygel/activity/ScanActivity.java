@@ -88,15 +88,15 @@ public class ScanActivity extends AppCompatActivity {
         // Without CAMERA granted, CAMERA and CALL_PHONE are requested together with code 0, and
         // the fragment is added only from the result callback. If already granted, it is added at
         // once.
-        int hasWriteContactsPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
-        if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED) {
+        int hasCameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        if (hasCameraPermission != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
                 requestPermissions(new String[]{Manifest.permission.CAMERA,Manifest.permission.CALL_PHONE},0);
             } else {
                 requestPermissions(new String[]{Manifest.permission.CAMERA,Manifest.permission.CALL_PHONE},0);
             }
         } else {
-            addPosFragment();
+            addFragmentScan();
         }
 
     }
@@ -106,7 +106,7 @@ public class ScanActivity extends AppCompatActivity {
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        addPosFragment();
+        addFragmentScan();
 
     }
 
@@ -114,7 +114,7 @@ public class ScanActivity extends AppCompatActivity {
      * Passes mobile_No to the fragment under the "mobile_No" argument key, then adds it into
      * fl_main.
      */
-    private void addPosFragment() {
+    private void addFragmentScan() {
         FragmentScan fragmentScan = new FragmentScan();
         Bundle bundle = new Bundle();
         bundle.putString("mobile_No", mobile_No);

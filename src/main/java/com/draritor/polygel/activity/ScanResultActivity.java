@@ -67,7 +67,7 @@ public class ScanResultActivity extends AppCompatActivity {
     private void setUpRecycler(ArrayList<CouponModel> array_Coupon) {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         rv_Scan_Barcode.setLayoutManager(linearLayoutManager);
-        ScanBarcodeListAdapter rewardProductListAdapter = new ScanBarcodeListAdapter(this, array_Coupon);
-        rv_Scan_Barcode.setAdapter(rewardProductListAdapter);
+        ScanBarcodeListAdapter scanBarcodeListAdapter = new ScanBarcodeListAdapter(this, array_Coupon);
+        rv_Scan_Barcode.setAdapter(scanBarcodeListAdapter);
     }
 }

@@ -48,13 +48,12 @@ public class CustomerListAdapter extends RecyclerView.Adapter<CustomerListAdapte
 
         viewHolder.tv_Name.setText(array_Data.get(i).getName());
 
-        // A new listener is set on each bind. Inside onClick, i names the Intent, not the
-        // position. No row data is put in the Intent.
+        // A new listener is set on each bind. No row data is put in the Intent.
         viewHolder.rl_main.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(context, ScanActivity.class);
-                context.startActivity(i);
+                Intent intent = new Intent(context, ScanActivity.class);
+                context.startActivity(intent);
             }
         });
 

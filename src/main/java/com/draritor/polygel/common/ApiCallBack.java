@@ -7,5 +7,5 @@ package com.draritor.polygel.common;
 public interface ApiCallBack {
     void onSuccess(Object results);
 
-    void onError(String results);
+    void onError(String message);
 }

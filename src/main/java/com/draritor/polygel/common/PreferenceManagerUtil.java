@@ -10,10 +10,10 @@ import android.util.Log;
 public class PreferenceManagerUtil {
     private SharedPreferences sharedpreferences;
 
-    public void setBankDetails(Context context, String strAdmin) {
+    public void setBankDetails(Context context, String bankDetails) {
         sharedpreferences = context.getSharedPreferences("bankdetails", context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedpreferences.edit();
-        editor.putString("bankdetails", strAdmin);
+        editor.putString("bankdetails", bankDetails);
         editor.apply();
     }
 

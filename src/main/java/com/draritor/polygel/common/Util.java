@@ -37,16 +37,16 @@ public class Util {
         public static ProgressDialog progressDialog;
 
     public static void addFragment(int id_container, Fragment fragment, Activity activity){
-        FragmentTransaction oldFragmentTransaction = ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction();
         // Tagged with the class name for lookup by tag. Not on the back stack, so Back does not
         // remove it.
-        oldFragmentTransaction.add(id_container, fragment, fragment.getClass().getName()).commit();
+        fragmentTransaction.add(id_container, fragment, fragment.getClass().getName()).commit();
     }
 
     public static void addFragmentBack(int id_container, Fragment fragment, Activity activity){
-        FragmentTransaction oldFragmentTransaction = ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction();
         // The back-stack entry lets Back undo this add. No tag is given.
-        oldFragmentTransaction
+        fragmentTransaction
                 .add(id_container, fragment)
                 .addToBackStack(fragment.getClass().getName())
                 .commit();
@@ -244,12 +244,12 @@ public class Util {
         v.startAnimation(a);
     }
 
-    public static void showProgress(String python, Context context){
-        // Not cancelable, so only a dismiss call can close it. The text shown is python. Each call
-        // overwrites the static reference.
+    public static void showProgress(String message, Context context){
+        // Not cancelable, so only a dismiss call can close it. Each call overwrites the static
+        // reference.
         progressDialog = new ProgressDialog(context);
         progressDialog.setCancelable(false);
-        progressDialog.setMessage(python);
+        progressDialog.setMessage(message);
         progressDialog.show();
     }
 

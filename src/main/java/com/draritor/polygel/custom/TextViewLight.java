@@ -33,9 +33,9 @@ public class TextViewLight extends androidx.appcompat.widget.AppCompatTextView {
       if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
          setTypeface(Typeface.createFromAsset(getContext().getAssets(), "Montserrat-Light.ttf"), Typeface.NORMAL);
       else {
-         int typeface = getTypeface().getStyle();
-         if (typeface == Typeface.BOLD)
-            setTypeface(Typeface.createFromAsset(getContext().getAssets(), "Montserrat-Light.ttf"), typeface);
+         int style = getTypeface().getStyle();
+         if (style == Typeface.BOLD)
+            setTypeface(Typeface.createFromAsset(getContext().getAssets(), "Montserrat-Light.ttf"), style);
          else
             setTypeface(Typeface.createFromAsset(getContext().getAssets(), "Montserrat-Light.ttf"), Typeface.NORMAL);
 

@@ -177,14 +177,14 @@ public class FragmentBalanceRedeem extends Fragment {
       Util.showProgress("Connection to Server", getActivity());
       LoginController.redemptionRequestApiCall(getActivity(), mobileNo, amount,  bankName,  ifscCode,  accountNumber,  amountType, new ApiCallBack() {
          @Override
-         public void onSuccess(Object androidSubmissionModel) {
+         public void onSuccess(Object results) {
             if (getActivity() == null) {
                return; // the screen was left before the answer came
             }
 
             // On success the server result's toString() is shown, then CongratulationActivity
             // opens.
-            Toast.makeText(getActivity(), androidSubmissionModel.toString()+"", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), results.toString()+"", Toast.LENGTH_SHORT).show();
             Util.progressDialog.dismiss();
             Intent intent = new Intent(getActivity(), CongratulationActivity.class);
             startActivity(intent);

@@ -50,9 +50,9 @@ public class FragmentDashboard extends Fragment {
         iv_Scan_Coupon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent mac = new Intent(getActivity(), ScanActivity.class);
-                mac.putExtra("mobile_No", "" + LoginController.getUserFromTable(getActivity()).getMobile());
-                startActivity(mac);
+                Intent intent = new Intent(getActivity(), ScanActivity.class);
+                intent.putExtra("mobile_No", "" + LoginController.getUserFromTable(getActivity()).getMobile());
+                startActivity(intent);
             }
         });
 
@@ -60,16 +60,16 @@ public class FragmentDashboard extends Fragment {
         iv_Redeem_Amount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent mac = new Intent(getActivity(), BalanceRedeemActivity.class);
-                mac.putExtra("mobile_No", "" + LoginController.getUserFromTable(getActivity()).getMobile());
-                startActivity(mac);
+                Intent intent = new Intent(getActivity(), BalanceRedeemActivity.class);
+                intent.putExtra("mobile_No", "" + LoginController.getUserFromTable(getActivity()).getMobile());
+                startActivity(intent);
             }
         });
         iv_Report.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent mac = new Intent(getActivity(), ReportActivity.class);
-                startActivity(mac);
+                Intent intent = new Intent(getActivity(), ReportActivity.class);
+                startActivity(intent);
             }
         });
         iv_Support.setOnClickListener(new View.OnClickListener() {

@@ -129,8 +129,8 @@ public class FragmentLogin extends Fragment {
         cv_otp_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String temp = et_Otp.getText().toString().trim();
-                if (otp.equals(temp)) {
+                String otp_verify = et_Otp.getText().toString().trim();
+                if (otp.equals(otp_verify)) {
                     msgDialog.dismiss();
                     MyApplication.setting.edit().putString("login", "1").commit();// save login status
                     startActivity(new Intent(getActivity(), HomeActivity.class));
@@ -154,16 +154,16 @@ public class FragmentLogin extends Fragment {
 
 
     private void login() {
-        boolean value = true;
+        boolean valid = true;
         if (et_user_name.et.getText().toString().trim().equals("")) {
             et_user_name.SetError("Enter Mobile Number");
-            value = false;
+            valid = false;
         } else {
             et_user_name.RemoveError();
         }
 
 
-        if (value) {
+        if (valid) {
             Util.showProgress("Please wait while login.", getActivity()); // show loading progress
             LoginController.getLoginApiCall(getActivity(), et_user_name.et.getText().toString().trim(), new ApiCallBack() {
                 @Override
